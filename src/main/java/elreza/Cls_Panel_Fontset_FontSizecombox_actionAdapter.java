@@ -1,0 +1,22 @@
+package elreza;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the actions of the panel's FontSizecombox to its handler.
+ */
+class Cls_Panel_Fontset_FontSizecombox_actionAdapter implements ActionListener
+{
+  Cls_Panel_Fontset adaptee;
+
+  Cls_Panel_Fontset_FontSizecombox_actionAdapter(Cls_Panel_Fontset adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    adaptee.FontSizecombox_actionPerformed(e);
+  }
+}

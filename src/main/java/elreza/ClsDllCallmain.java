@@ -25,9 +25,9 @@ public class ClsDllCallmain {
   {  
     try
     {  		    	
-		      // The path is built from the working directory with a Windows separator, so the DLL
-		      // must sit where the JVM was started.
-		      System.load(System.getProperty("user.dir") + "\\Jwprtdll.dll");
+		      // The path is built from the working directory with the platform's separator, so the
+		      // DLL must sit where the JVM was started.
+		      System.load(System.getProperty("user.dir") + File.separator + "Jwprtdll.dll");
     }
     catch (Exception error)
     {
@@ -540,6 +540,9 @@ public class ClsDllCallmain {
 	  }
 	  ClsDllCallmain DllCall = new ClsDllCallmain();
       DllCall.MainWndProcFnL(0x0111,2000,0);
+      DllCall.IniPrtFont();
+      DllCall.IniCommon();
+      new Cls_frm_main(DllCall).setVisible(true);
   }
   
 }

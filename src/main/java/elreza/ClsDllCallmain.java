@@ -253,9 +253,8 @@ public class ClsDllCallmain {
    		  int yyyy = c.get(Calendar.YEAR);
    		  int mm   = c.get(Calendar.MONTH)+1;
    		  int dd   = c.get(Calendar.DATE);
-   		  // HOUR is the 12-hour field and nothing is zero-padded, so 2:05:07 PM is written as
-   		  // "2:5:7".
-   		  int hour = c.get(Calendar.HOUR);
+   		  // Nothing is zero-padded, so 14:05:07 is written as "14:5:7".
+   		  int hour = c.get(Calendar.HOUR_OF_DAY);
    		  int minute =c.get(Calendar.MINUTE);
    		  int second =c.get(Calendar.SECOND);
 		  
@@ -273,18 +272,12 @@ public class ClsDllCallmain {
    		  }   		  
    		  File tempfile = new File(FileName);
    		  RandomAccessFile rf1 = new RandomAccessFile(FileName,"rw");   		   
-   		  String t1;
-   		  // skip past the existing lines to append at the end
-   		  while ((t1 = rf1.readLine()) != null) 
-   		  {
-   			  // Adds 2 per line for the CR LF between entries. readLine maps each byte to one
-   			  // char.
-   			  pos += t1.length() + 2;
-   		  }    
+   		  // append at the end of the file
+   		  pos = (int) rf1.length();
    		  rf1.seek(pos);
    		  // The separator goes before every entry except the first, so the file never ends with a
    		  // line break.
-   		  if(pos > 1)
+   		  if(pos > 0)
    		  {
    			  rf1.write('\r');
    			  rf1.write('\n');
@@ -466,7 +459,7 @@ public class ClsDllCallmain {
    */
   public static byte[] UTF2ASC(String Str)
   {
-	  String[] charsetNames = {"ASCII","GB2312-80","GBK","SHIFT-JIS","UTF16-LE"}; 
+	  String[] charsetNames = {"ASCII","GB2312-80","GBK","SHIFT-JIS","UTF-16LE"}; 
 	  boolean encoded = false;
 	  int currentCharset = 0;
 	  int byteArraylen = 0;

@@ -194,7 +194,7 @@ public class PrtCallMain {
 	    int Bindex =0;
 		String Result = "";
 		
-	    final String[] charsetNames = {"ASCII", "GB2312-80", "GBK", "SHIFT-JIS", "UTF16-LE"};		
+	    final String[] charsetNames = {"ASCII", "GB2312-80", "GBK", "SHIFT-JIS", "UTF-16LE"};		
 		int currentCharset = 0;
 		int Bytecount =0;
 	    
@@ -233,7 +233,7 @@ public class PrtCallMain {
     
     public static byte[] UTF2ASC(String Str){
     	
-		final String[] charsetNames = {"ASCII", "GB2312-80", "GBK", "SHIFT-JIS", "UTF16-LE"};		
+		final String[] charsetNames = {"ASCII", "GB2312-80", "GBK", "SHIFT-JIS", "UTF-16LE"};		
 		boolean encoded = false;
 		int currentCharset = 0;
 		int i,j,byteArraylen = 0;		

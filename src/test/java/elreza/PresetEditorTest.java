@@ -11,6 +11,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import javax.swing.SwingUtilities;
 
@@ -284,7 +285,7 @@ public class PresetEditorTest
   public void saveWritesTheGridThatOpensAgain() throws Exception
   {
     File preset = tmp.newFile("save.pst");
-    Files.copy(Paths.get("Sample.pst"), preset.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    Files.copy(Paths.get("Sample.pst"), preset.toPath(), StandardCopyOption.REPLACE_EXISTING);
     Cls_frm_main frame = openEditor(preset.getPath());
     Cls_Panel_Fontset style = openStyle(frame, 2, 0);
     style.jTextField1.setText("Kiwi");

@@ -3,10 +3,14 @@ package elreza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -41,9 +45,9 @@ public class ProgramExitTest
   {
     String classes = new File("../classes").getAbsolutePath() + File.pathSeparator
         + new File("../test-classes").getAbsolutePath();
-    java.util.List<String> command = new java.util.ArrayList<String>();
+    List<String> command = new ArrayList<String>();
     command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
-    command.addAll(java.util.Arrays.asList(options));
+    command.addAll(Arrays.asList(options));
     command.add("-cp");
     command.add(classes);
     command.add(mainClass);
@@ -56,7 +60,7 @@ public class ProgramExitTest
 
   static byte[] readAll(Process process) throws Exception
   {
-    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
     byte[] buffer = new byte[4096];
     int n;
     while ((n = process.getInputStream().read(buffer)) > 0)

@@ -424,12 +424,15 @@ JNIEXPORT jboolean JNICALL Java_elreza_ClsDllCallmain_IsDbsSetInFmt(JNIEnv *env,
 
 JNIEXPORT jint JNICALL Java_elreza_ClsDllCallmain_GetDBSDataNum(JNIEnv *env, jobject self)
 {
-	char *field;
-	int n = 0;
-	while ((field = db_field(0, n)) != NULL) {
-		free(field);
-		n++;
-	}
+	char *text = read_db(g_cur_db);
+	char *names = text ? get_line(text, 0) : NULL;
+	const char *c;
+	int n = names ? 1 : 0;
+	for (c = names; c && *c; c++)
+		if (*c == ',')
+			n++;
+	free(names);
+	free(text);
 	return n;
 }
 
@@ -455,18 +458,22 @@ JNIEXPORT jstring JNICALL Java_elreza_ClsDllCallmain_GetDBSItemData(JNIEnv *env,
 /* The longest value of column num, in characters. */
 JNIEXPORT jint JNICALL Java_elreza_ClsDllCallmain_GetDBSDataLen(JNIEnv *env, jobject self, jint num)
 {
-	char *field;
+	char *text = read_db(g_cur_db);
+	char *line, *field;
 	const char *c;
 	int row, len, longest = 0;
-	for (row = 1; (field = db_field(row, num)) != NULL; row++) {
+	for (row = 1; text && (line = get_line(text, row)) != NULL; row++) {
+		field = get_field(line, num);
 		len = 0;
-		for (c = field; *c; c++)
+		for (c = field; c && *c; c++)
 			if ((*c & 0xC0) != 0x80)
 				len++;
 		if (len > longest)
 			longest = len;
 		free(field);
+		free(line);
 	}
+	free(text);
 	return longest;
 }
 

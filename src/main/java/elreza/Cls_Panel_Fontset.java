@@ -709,9 +709,10 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 	}
 	/**
 	 * Returns how many leading characters of TempStr fit in iLimitLen width units, for use as a
-	 * substring end. ASCII digits and letters count 1. Other characters that can start a Unicode
-	 * identifier, fullwidth digits (U+FF10–FF19) and fullwidth letters (U+FF21–FF3A, U+FF41–FF5A)
-	 * count 2. Anything else counts 1. Example: limit 3 and "ab中c" gives running widths 1, 2, 4;
+	 * substring end. ASCII digits and letters and half-width katakana (U+FF61–FF9F) count 1. Other
+	 * characters that can start a Unicode identifier, kana and CJK punctuation with the ideographic
+	 * space (U+3000–30FF) and the full-width forms (U+FF01–FF60, U+FFE0–FFE6) count 2. Anything
+	 * else counts 1. Example: limit 3 and "ab中c" gives running widths 1, 2, 4;
 	 * the third character pushes past 3, so 2 is returned and "ab" is kept.
 	 */
 	int GetLimitedLenth( String TempStr,int iLimitLen)
@@ -730,10 +731,10 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 			else
 			{
 				long ic = (long)c;
-				if( Character.isUnicodeIdentifierStart (c) ||
-					(ic >=  '\uff10' && ic <= '\uff19' ) ||
-					(ic >= 65345L && ic <= 65370L ) ||
-					(ic >= 65313L && ic <= 65338L )
+				if( ( Character.isUnicodeIdentifierStart (c) && !(ic >= '\uff61' && ic <= '\uff9f' ) ) ||
+					(ic >= '\u3000' && ic <= '\u30ff' ) ||
+					(ic >= '\uff01' && ic <= '\uff60' ) ||
+					(ic >= '\uffe0' && ic <= '\uffe6' )
 				)
 				{
 					//全角

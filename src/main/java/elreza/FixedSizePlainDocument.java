@@ -33,8 +33,10 @@ class FixedSizePlainDocument extends PlainDocument
 				else
 				{
 					long ic = c;
-					if(!Character.isUnicodeIdentifierStart( c ) && !( c >= 0xff10 && c <= 0xff19 ) && 
-					  !( ic >= 0xff41 && ic <= 0xff5a) && !( ic >= 0xff21 && ic <= 0xff3a) )	//SHIFT-JISとUTF16-LEの半角と全角のチェック
+					// Half-width katakana count 1; kana, CJK punctuation, the ideographic space and the
+					// full-width forms (digits, letters, punctuation, signs) count 2.
+					if( ( ic >= 0xff61 && ic <= 0xff9f ) || ( !Character.isUnicodeIdentifierStart( c ) && !( ic >= 0x3000 && ic <= 0x30ff ) &&
+					  !( ic >= 0xff01 && ic <= 0xff60 ) && !( ic >= 0xffe0 && ic <= 0xffe6 ) ) )	//SHIFT-JISとUTF16-LEの半角と全角のチェック
 						len++;	// SHIFT-JISの半角文字
 					else
 						len += 2;	// SHIFT-JISの漢字

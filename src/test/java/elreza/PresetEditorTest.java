@@ -207,6 +207,12 @@ public class PresetEditorTest
     assertEquals("B02", grid.cellAtt.getCallCode(1, 1, 1));
     assertEquals(15, grid.cellAtt.getFont(1, 1).getSize());
     assertEquals(new Color(0, 0, 255), grid.cellAtt.getBackground(1, 1));
+
+    // Half-width katakana count 1, full-width punctuation and spaces 2.
+    style = openStyle(frame, 1, 1);
+    style.jTextField1.setText("ｱｲｳｴｵｶｷｸｹｺ。　ABCDEFG");
+    style.Pan_bottom.btn_option[6].doClick();
+    assertEquals("ｱｲｳｴｵｶｷｸｹｺ。　ABCDEF", grid.cellAtt.getText(1, 1));
   }
 
   @Test

@@ -197,11 +197,11 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		FontSizecombox.setToolTipText("");
 		Font f = g_cellAtt.getFont (this.row,this.column);
 		// f.PLAIN is the Font.PLAIN constant 0, so these compare the cell's point size with 35 and
-		// 23. Any other size selects the first item.
-		if (f.getSize()==f.PLAIN+35){
+		// 23. A cell without a font, or any other size, selects the first item.
+		if (f != null && f.getSize()==f.PLAIN+35){
 			FontSizecombox.setSelectedIndex(2);
 		}
-		else if (f.getSize()==f.PLAIN+23){
+		else if (f != null && f.getSize()==f.PLAIN+23){
 			FontSizecombox.setSelectedIndex(1);
 		}else{
 			FontSizecombox.setSelectedIndex(0);

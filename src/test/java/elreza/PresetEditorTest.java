@@ -213,6 +213,12 @@ public class PresetEditorTest
     style.jTextField1.setText("ｱｲｳｴｵｶｷｸｹｺ。　ABCDEFG");
     style.Pan_bottom.btn_option[6].doClick();
     assertEquals("ｱｲｳｴｵｶｷｸｹｺ。　ABCDEF", grid.cellAtt.getText(1, 1));
+
+    // A cell without a font opens on the first size, its preview built from it.
+    grid.cellAtt.setFont(null, 3, 0);
+    style = openStyle(frame, 3, 0);
+    assertEquals("Small", style.FontSizecombox.getSelectedItem());
+    assertEquals(15, style.jLabel1.getFont().getSize());
   }
 
   @Test

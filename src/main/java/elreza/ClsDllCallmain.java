@@ -403,8 +403,9 @@ public class ClsDllCallmain {
 
   /**
    * Decodes a zero-terminated buffer one character at a time. Each position is tried as one ASCII
-   * byte first, then as a two-byte pair against each later charset, and only the first char
-   * decoded is kept. If none fits, the whole result is "0". For example, {0x41, 0x00} gives "A".
+   * byte first, then as a two-byte pair (one byte at the array's end) against each later
+   * charset, and only the first char decoded is kept. If none fits, the whole result is "0".
+   * For example, {0x41, 0x00} gives "A".
    */
   public static String ASC2UTF(byte[] b)
   {
@@ -422,7 +423,7 @@ public class ClsDllCallmain {
 			  break;
 		  }
 		  String charFmt = charsetNames[currentCharset];  
-		  if(Bytecount<2)
+		  if(Bytecount<2 && Bindex+Bytecount<b.length)
 		  {
 			  Bytecount ++;	  
 		  }

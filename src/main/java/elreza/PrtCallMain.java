@@ -202,10 +202,11 @@ public class PrtCallMain {
 		while (Bindex < temp.length && temp[Bindex]!= 0)
 		{ 
 			final String charFmt = charsetNames[currentCharset];
-			// The window starts at 1 byte and grows to 2 when a decode fails and the next charset
-			// is tried. After a success it resets to ASCII and 1 byte; for example, 0x41 gives 'A'
-			// and advances 1. Only the first decoded character is kept.
-			if(Bytecount < 2)Bytecount ++;
+			// The window starts at 1 byte and grows to 2, while a second byte is left in the array,
+			// when a decode fails and the next charset is tried. After a success it resets to ASCII
+			// and 1 byte; for example, 0x41 gives 'A' and advances 1. Only the first decoded
+			// character is kept.
+			if(Bytecount < 2 && Bindex + Bytecount < temp.length)Bytecount ++;
 		    final Charset charset = Charset.forName(charFmt);
 		    final CharsetDecoder decoder = charset.newDecoder();
 		    final ByteBuffer bytebuf = ByteBuffer.wrap(temp,Bindex,Bytecount);
@@ -219,6 +220,8 @@ public class PrtCallMain {
 		    catch (CharacterCodingException ex) 
 		    {
 		    	currentCharset++;
+		    	// When no charset decodes the bytes, decoding stops there.
+		    	if(currentCharset == charsetNames.length) break;
 		    	continue;
 		    }
 		    

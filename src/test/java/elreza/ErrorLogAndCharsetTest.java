@@ -60,6 +60,8 @@ public class ErrorLogAndCharsetTest
     assertArrayEquals(hangul, ClsDllCallmain.UTF2ASC("한"));
     assertArrayEquals(new byte[] { 0 }, ClsDllCallmain.UTF2ASC(""));
     assertEquals("A", ClsDllCallmain.ASC2UTF(new byte[] { 0x41, 0, 0x42 }));
+    // A last byte of more than 7 bits, with no terminator: half-width katakana in Shift-JIS.
+    assertEquals("A\uff71", ClsDllCallmain.ASC2UTF(new byte[] { 0x41, (byte)0xB1 }));
     // PrtCallMain
     assertArrayEquals("Ab1".getBytes("US-ASCII"), PrtCallMain.UTF2ASC("Ab1"));
     assertEquals("Ab1", PrtCallMain.ASC2UTF("Ab1".getBytes("US-ASCII")));
@@ -67,5 +69,8 @@ public class ErrorLogAndCharsetTest
     assertEquals("中文", PrtCallMain.ASC2UTF(gbk));
     assertArrayEquals(hangul, PrtCallMain.UTF2ASC("한"));
     assertEquals("A", PrtCallMain.ASC2UTF(new byte[] { 0x41, 0, 0x42 }));
+    assertEquals("A\uff71", PrtCallMain.ASC2UTF(new byte[] { 0x41, (byte)0xB1 }));
+    // Bytes that no charset decodes end the decoding.
+    assertEquals("A", PrtCallMain.ASC2UTF(new byte[] { 0x41, (byte)0xFF, (byte)0xD8, 0x42 }));
   }
 }

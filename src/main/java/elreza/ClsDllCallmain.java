@@ -29,7 +29,7 @@ public class ClsDllCallmain {
 		      // DLL must sit where the JVM was started.
 		      System.load(System.getProperty("user.dir") + File.separator + "Jwprtdll.dll");
     }
-    catch (Exception error)
+    catch (UnsatisfiedLinkError error)
     {
       System.out.println("error load library");
       error.printStackTrace();
@@ -387,7 +387,7 @@ public class ClsDllCallmain {
       byte[] Result = new byte[1024];
       if(s == null || s.trim().equals(""))
       {
-    	  Result = s.getBytes();
+    	  Result = (s == null) ? new byte[0] : s.getBytes();
     	  return Result;
       }
       try {
@@ -464,10 +464,10 @@ public class ClsDllCallmain {
 	  boolean encoded = false;
 	  int currentCharset = 0;
 	  int byteArraylen = 0;
-	  byte[] Result1 = new byte[1024];
+	  byte[] Result1;
 	  char[] charbuf = new char[1];
 	  byte[] Result;
-	  if(Str.equals("") || Str == null)
+	  if(Str == null || Str.equals(""))
 	  {
 		  byte[] temp = Result = new byte[1];
 		  temp[0] = 0;
@@ -475,6 +475,8 @@ public class ClsDllCallmain {
 	  }
 	  else
 	  {
+		  // Each char encodes to at most 2 bytes.
+		  Result1 = new byte[Str.length() * 2];
 		  for(int i=0;i<Str.length();i++)
 		  {
 			  currentCharset = 0;

@@ -174,7 +174,7 @@ public class PrtCallMain {
 		
 		if(strIn == null || strIn.trim().equals("") == true){
 			
-			Result = strIn.getBytes();
+			Result = (strIn == null) ? new byte[0] : strIn.getBytes();
 			return Result;
 		}
 		try{
@@ -240,8 +240,8 @@ public class PrtCallMain {
 		boolean encoded = false;
 		int currentCharset = 0;
 		int i,j,byteArraylen = 0;		
-		// Output is staged in 1024 bytes, so the string must encode to no more than that.
-		byte[] Result1 = new byte[1024];
+		// Each char encodes to at most 2 bytes.
+		byte[] Result1 = new byte[Str.length() * 2];
 		char[] charbuf =new char[1];    
 		
 		for (i = 0; i < Str.length(); i++) 

@@ -535,7 +535,7 @@ public class ClsDllCallmain {
 	      e.printStackTrace();
 	  }
 	  ClsDllCallmain DllCall = new ClsDllCallmain();
-      DllCall.MainWndProcFnL(0x0111,2000,0);
+      DllCall.MainWndProcFnL(Define.WM_COMMAND,Define.IDM_OPEN,0);
       DllCall.IniPrtFont();
       DllCall.IniCommon();
       new Cls_frm_main(DllCall).setVisible(true);

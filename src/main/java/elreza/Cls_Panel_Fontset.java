@@ -113,10 +113,10 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		Pan_title.MoveLabelToLast();
 		Pan_bottom.CreateButtonToPanel(6,null, new ImageIcon(getClass().getResource("toolbtn/open.png")),
 																	null, new ImageIcon(getClass().getResource("toolbtn/Open_down.png")),
-																	"OK", 24);
+																	"OK", Define.IDBW_T_SAVE);
 		Pan_bottom.CreateButtonToPanel(7,null, new ImageIcon(getClass().getResource("toolbtn/exit.png")),
 																	null, new ImageIcon(getClass().getResource("toolbtn/Exit_down.png")),
-																	"Exit", 16);
+																	"Exit", Define.IDBW_T_EXIT);
 		Pan_bottom.RegistBtnStateChangeEvent(0);
 		Pan_bottom.MoveLabelToLast();
 		JLb_Prt_Speed.setBackground(Color.white);
@@ -189,9 +189,9 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		jButton2.setText("Background Color");
 		jButton2.addActionListener(new Cls_Panel_Fontset_jButton2_actionAdapter(this));
 		Toolkit.getDefaultToolkit();
-		str_size[0]= g_dll_callmain.LoadStringFnI(44042);
-		str_size[1]= g_dll_callmain.LoadStringFnI(44043);
-		str_size[2]= g_dll_callmain.LoadStringFnI(44044);
+		str_size[0]= g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_FONT_SMALL);
+		str_size[1]= g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_FONT_MIDDLE);
+		str_size[2]= g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_FONT_BIG);
 		FontSizecombox=new JComboBox(str_size);
 		FontSizecombox.setFont(new java.awt.Font("Dialog", 1, 25));
 		FontSizecombox.setToolTipText("");
@@ -278,7 +278,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 			// GetDBSDataLen is always called with index 0. Each database differs only in the
 			// message sent just before it, so these two calls must stay in this order. The same
 			// pattern repeats for databases 2 and 3.
-			g_dll_callmain.MainWndProcFnL(0x111, 0xBB9, 0);
+			g_dll_callmain.MainWndProcFnL(Define.WM_COMMAND, Define.IDA_DB1LIST, 0);
 			db1_callcode_len=g_dll_callmain.GetDBSDataLen(0);
 		}
 		txt_db1.setDocument(new FixedSizePlainDocument(db1_callcode_len));
@@ -296,7 +296,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		}
 		else
 		{
-			g_dll_callmain.MainWndProcFnL(0x111, 0xBBA, 0);
+			g_dll_callmain.MainWndProcFnL(Define.WM_COMMAND, Define.IDA_DB2LIST, 0);
 			db2_callcode_len=g_dll_callmain.GetDBSDataLen(0);
 		}
 		txt_db2.setDocument(new FixedSizePlainDocument(db2_callcode_len));
@@ -316,7 +316,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		}
 		else
 		{
-			g_dll_callmain.MainWndProcFnL(0x111, 0xBBB, 0);
+			g_dll_callmain.MainWndProcFnL(Define.WM_COMMAND, Define.IDA_DB3LIST, 0);
 			db3_callcode_len=g_dll_callmain.GetDBSDataLen(0);
 		}
 		txt_db3.setDocument(new FixedSizePlainDocument(db3_callcode_len));
@@ -399,13 +399,13 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		SetStartColor();
 	}
 	/**
-	 * event_id is the id passed as the last argument of CreateButtonToPanel: 24 is OK and 16 is
-	 * Exit. Other ids do nothing.
+	 * event_id is the id passed as the last argument of CreateButtonToPanel: IDBW_T_SAVE is OK
+	 * and IDBW_T_EXIT is Exit. Other ids do nothing.
 	 */
 	public void DoButtonEvent(int event_id,int event_mod)
 	{
 		switch(event_id){
-			case 24://OK
+			case Define.IDBW_T_SAVE://OK
 			//按目前的字体与颜色设置写回表格
 				this.SetTableFont( );
 				this.SetTableColor( );
@@ -430,10 +430,10 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 				((CellText)this.cellAtt).setCallCode(txt_db2.getText(),this.row,this.column,1);
 				((CellText)this.cellAtt).setCallCode(txt_db3.getText(),this.row,this.column,2);
 				// OK and Exit both leave through the same panel switch. Exit stores nothing.
-				this.frm_main.SwitchPanelFnV(6,4);
+				this.frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_PRE_SET);
 				break;
-			case 16://Exit
-				this.frm_main.SwitchPanelFnV(6,4);
+			case Define.IDBW_T_EXIT://Exit
+				this.frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_PRE_SET);
 			break;
 		}
 	}
@@ -444,9 +444,9 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 	 */
 	private void SetPreviewFont( ){
 		String str_temp = null;
-		String str_small = g_dll_callmain.LoadStringFnI(44042);
-		String str_middle= g_dll_callmain.LoadStringFnI(44043);
-		String str_big = g_dll_callmain.LoadStringFnI(44044);
+		String str_small = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_FONT_SMALL);
+		String str_middle= g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_FONT_MIDDLE);
+		String str_big = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_FONT_BIG);
 
 		if(str_small.compareTo((String)FontSizecombox.getSelectedItem()) == 0)
 			str_temp = "15";
@@ -504,7 +504,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 	{
 		// The chooser is placed at the main frame's top-left corner with a fixed size of 567 by
 		// 430.
-		String title = g_dll_callmain.LoadStringFnI(44036);
+		String title = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_TITLE);
 		Cls_colour_chs jcolour  = new Cls_colour_chs( this.frm_main, title, true,isForeground, g_dll_callmain);
 		jcolour.setLocation(this.frm_main.getLocation().x,this.frm_main.getLocation().y);
 		jcolour.setSize(567, 430);
@@ -566,7 +566,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 
 	void btn_exit_actionPerformed(ActionEvent e)
 	{
-		this.frm_main.SwitchPanelFnV(6,4);
+		this.frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_PRE_SET);
 
 	}
 
@@ -581,7 +581,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		((CellText)this.cellAtt).setCallCode(txt_db1.getText(),this.row,this.column,0);
 		((CellText)this.cellAtt).setCallCode(txt_db2.getText(),this.row,this.column,1);
 		((CellText)this.cellAtt).setCallCode(txt_db3.getText(),this.row,this.column,2);
-		this.frm_main.SwitchPanelFnV(6,4);
+		this.frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_PRE_SET);
 
 	}
 
@@ -589,15 +589,15 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 	void GetIniContent()
 	{
 		int Option=0;
-		String str_temp=g_dll_callmain.LoadStringFnI(44024);
+		String str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_TITLE);
 		Pan_title.SetTitleText(str_temp);
 		Pan_title.SetTitleFont(g_dll_callmain.Title_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44025);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_TEXT);
 		jLabel2.setText(str_temp);
 		jLabel2.setFont(g_dll_callmain.prt_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44026);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_FONTCOLOR);
 		jLabel3.setText(str_temp);
 		jLabel3.setFont(g_dll_callmain.prt_font);
 
@@ -606,41 +606,41 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		jButton1.setText(str_temp);
 		jButton1.setFont(g_dll_callmain.prt_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44027);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_BACKCOLOR);
 		jLabel4.setText(str_temp);
 		jLabel4.setFont(g_dll_callmain.prt_font);
 
 		jButton2.setText(str_temp);
 		jButton2.setFont(g_dll_callmain.prt_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44028);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_FONTSIZE);
 		jLabel5.setText(str_temp);
 		jLabel5.setFont(g_dll_callmain.prt_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44029);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_PREVIEW);
 		jLabel6.setText(str_temp);
 		jLabel6.setFont(g_dll_callmain.prt_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44030);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_CALLCODE1);
 		jLabel7.setText(str_temp);
 		jLabel7.setFont(g_dll_callmain.prt_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44031);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_CALLCODE2);
 		jLabel8.setText(str_temp);
 		jLabel8.setFont(g_dll_callmain.prt_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44032);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_CALLCODE3);
 		jLabel9.setText(str_temp);
 		jLabel9.setFont(g_dll_callmain.prt_font);
 
-		str_temp=g_dll_callmain.LoadStringFnI(44034);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_OK);
 		// Indexes 6 and 7 are the OK and Exit buttons created in jbInit with those ids.
 		Pan_bottom.btn_option[6].setText(str_temp);
 		Pan_bottom.btn_option[6].setFont(g_dll_callmain.Bottom_font);
-		str_temp=g_dll_callmain.LoadStringFnI(44035);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_EXIT);
 		Pan_bottom.btn_option[7].setText(str_temp);
 		Pan_bottom.btn_option[7].setFont(g_dll_callmain.Bottom_font);
-		str_temp=g_dll_callmain.LoadStringFnI(44033);
+		str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_CALL);
 		Db1Call.setText(str_temp);
 		Db1Call.setFont(g_dll_callmain.prt_font);
 		Db2Call.setText(str_temp);
@@ -657,32 +657,32 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 	{
 		boolean bExist = g_dll_callmain.IsDbsSetInFmt(0);
 		if(!bExist) return;
-		g_dll_callmain.MainWndProcFnL(0x111, 0xBB9, 0);
+		g_dll_callmain.MainWndProcFnL(Define.WM_COMMAND, Define.IDA_DB1LIST, 0);
 		// A new Cls_Preset_Call replaces the main frame's current one each time a Call button is
 		// pressed.
 		frm_main.pan_db_preset = new Cls_Preset_Call(g_dll_callmain, frm_main);
 		((Cls_Preset_Call)frm_main.pan_db_preset).CurrentCallNum=1;
-		frm_main.SwitchPanelFnV(6,0x0b);
+		frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_DB_PRESET);
 	}
 
 	void Db2Call_actionPerformed(ActionEvent e)
 	{
 		boolean bExist = g_dll_callmain.IsDbsSetInFmt(1);
 		if(!bExist) return;
-		g_dll_callmain.MainWndProcFnL(0x111, 0xBBA, 0);
+		g_dll_callmain.MainWndProcFnL(Define.WM_COMMAND, Define.IDA_DB2LIST, 0);
 		frm_main.pan_db_preset = new Cls_Preset_Call(g_dll_callmain, frm_main);
 		((Cls_Preset_Call)frm_main.pan_db_preset).CurrentCallNum=2;
-		frm_main.SwitchPanelFnV(6,0x0b);
+		frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_DB_PRESET);
 	}
 
 	void Db3Call_actionPerformed(ActionEvent e)
 	{
 		boolean bExist = g_dll_callmain.IsDbsSetInFmt(2);
 		if(!bExist) return;
-		g_dll_callmain.MainWndProcFnL(0x111, 0xBBB, 0);
+		g_dll_callmain.MainWndProcFnL(Define.WM_COMMAND, Define.IDA_DB3LIST, 0);
 		frm_main.pan_db_preset = new Cls_Preset_Call(g_dll_callmain, frm_main);
 		((Cls_Preset_Call)frm_main.pan_db_preset).CurrentCallNum=3;
-		frm_main.SwitchPanelFnV(6,0x0b);
+		frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_DB_PRESET);
 	}
 
 	//失去焦点时按长度限制截断输入

@@ -13,7 +13,7 @@ import javax.swing.ScrollPaneLayout;
 
 /**
  * Panel for choosing a database row. The row's value is copied into the txt_db field picked by
- * CurrentCallNum, and then the view switches via SwitchPanelFnV(11,6).
+ * CurrentCallNum, and then the view switches back to the style panel.
  */
 class Cls_Preset_Call extends JPanel implements JwButtonEvent
 {
@@ -64,26 +64,26 @@ class Cls_Preset_Call extends JPanel implements JwButtonEvent
     this.setSize(new Dimension(800,600));
     this.setLayout(borderLayout1);
 
-    String str_temp = g_dll_callmain.LoadStringFnI(0xAC0D);
+    String str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CALLOUT);
     Pan_title.SetTitleText(str_temp);
     Pan_title.SetTitleFont(g_dll_callmain.Title_font);
     Pan_title.MoveLabelToLast();
 
-    str_temp = g_dll_callmain.LoadStringFnI(0xAC02);
-    // The last argument (24 here, 16 below) matches the case values in DoButtonEvent, so keep them
-    // in step.
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_OK);
+    // The last argument (IDBW_T_SAVE here, IDBW_T_EXIT below) matches the case values in
+    // DoButtonEvent, so keep them in step.
     Pan_bottom.CreateButtonToPanel(6, null,
                                    new ImageIcon(getClass().getResource("toolbtn/open.png"))
                                    ,null,
                                    new ImageIcon(getClass().getResource("toolbtn/Open_down.png"))
-                                   ,str_temp,24);
+                                   ,str_temp,Define.IDBW_T_SAVE);
     Pan_bottom.btn_option[6].setFont(g_dll_callmain.Bottom_font);
-    str_temp = g_dll_callmain.LoadStringFnI(0xAC03);
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_EXIT);
     Pan_bottom.CreateButtonToPanel(7, null,
                                    new ImageIcon(getClass().getResource("toolbtn/exit.png"))
                                    ,null,
                                    new ImageIcon(getClass().getResource("toolbtn/Exit_down.png"))
-                                   ,str_temp,16);
+                                   ,str_temp,Define.IDBW_T_EXIT);
     Pan_bottom.btn_option[7].setFont(g_dll_callmain.Bottom_font);
     Pan_bottom.RegistBtnStateChangeEvent(0);
     Pan_bottom.MoveLabelToLast();
@@ -98,12 +98,12 @@ class Cls_Preset_Call extends JPanel implements JwButtonEvent
   {
     switch(event_id)
     {
-      case 24:
+      case Define.IDBW_T_SAVE:
         CallOutDBData();
         break;
       // Leaves without copying anything.
-      case 16:
-        this.frm_main.SwitchPanelFnV(11,6);
+      case Define.IDBW_T_EXIT:
+        this.frm_main.SwitchPanelFnV(Define.PANEL_DB_PRESET,Define.PANEL_STYLE_SET);
         break;
     }
   }
@@ -114,24 +114,24 @@ class Cls_Preset_Call extends JPanel implements JwButtonEvent
   void GetIniContent()
   {
     int Option = 0;
-    String str_temp = g_dll_callmain.LoadStringFnI(0xAC05);
+    String str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_RIGHT);
     btn_preview.setText(str_temp);
     btn_preview.setFont(g_dll_callmain.Bottom_font);
-    str_temp = g_dll_callmain.LoadStringFnI(0xAC06);
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_LEFT);
     btn_next.setText(str_temp);
     btn_next.setFont(g_dll_callmain.Bottom_font);
-    str_temp = g_dll_callmain.LoadStringFnI(0xAC07);
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_UP);
     btn_pageup.setText(str_temp);
     btn_pageup.setFont(g_dll_callmain.Bottom_font);
-    str_temp = g_dll_callmain.LoadStringFnI(0xAC08);
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_DOWN);
     btn_pagedown.setText(str_temp);
     btn_pagedown.setFont(g_dll_callmain.Bottom_font);
 
-    str_temp = g_dll_callmain.LoadStringFnI(0xAC02);
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_OK);
     this.Pan_bottom.btn_option[6].setText(str_temp);
     this.Pan_bottom.btn_option[6].setFont(g_dll_callmain.Bottom_font);
     
-    str_temp = g_dll_callmain.LoadStringFnI(0xAC03);
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_EXIT);
     this.Pan_bottom.btn_option[7].setText(str_temp);
     this.Pan_bottom.btn_option[7].setFont(g_dll_callmain.Bottom_font);
   }
@@ -177,7 +177,7 @@ class Cls_Preset_Call extends JPanel implements JwButtonEvent
 		  {
 			  frm_main.Dlg_font_ins.txt_db3.setText(str_call_data);
 		  }
-		  frm_main.SwitchPanelFnV(11,6);
+		  frm_main.SwitchPanelFnV(Define.PANEL_DB_PRESET,Define.PANEL_STYLE_SET);
 	  }
 	  else
 	  {
@@ -187,7 +187,7 @@ class Cls_Preset_Call extends JPanel implements JwButtonEvent
   
 
   /**
-   * Takes the same path as bottom button 24.
+   * Takes the same path as the bottom button IDBW_T_SAVE.
    */
   void btn_open_actionPerformed(ActionEvent e)
   {

@@ -89,8 +89,9 @@ public class Cls_colour_chs  extends JDialog
     lab_top.setHorizontalAlignment(SwingConstants.CENTER);
     lab_top.setIcon(null);
 
-    // Strings 44007 to 44023 label the swatches in the order they are set up here.
-    String str_temp = g_dll_callmain.LoadStringFnI(44007); //加载字符串
+    // Strings IDS_PRESET_CLR_TEXT to IDS_PRESET_CLR_BLACK label the swatches in the order they are
+    // set up here.
+    String str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_TEXT); //加载字符串
 
     lab_top.setText(str_temp);
     lab_top.setFont(g_dll_callmain.prt_font);
@@ -109,7 +110,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Yellow.setBounds(new Rectangle(0, 48, 140, 86));
     jB_Yellow.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44008); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_YELLOW); //加载字符串
 
     jB_Yellow.setText(str_temp);
     jB_Yellow.setFont(g_dll_callmain.Bottom_font);
@@ -126,7 +127,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Orange.setBounds(new Rectangle(140, 48, 140, 86));
     jB_Orange.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44009); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_ORANGE); //加载字符串
 
      jB_Orange.setText(str_temp);
     jB_Orange.setFont(g_dll_callmain.Bottom_font);
@@ -136,7 +137,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Blue.setBounds(new Rectangle(280, 48, 140, 86));
     jB_Blue.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44010); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_BLUE); //加载字符串
 
      jB_Blue.setText(str_temp);
     jB_Blue.setFont(g_dll_callmain.Bottom_font);
@@ -146,7 +147,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Skyblue.setBounds(new Rectangle(420, 48, 140, 86));
     jB_Skyblue.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44011); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_SKYBLUE); //加载字符串
 
      jB_Skyblue.setText(str_temp);
     jB_Skyblue.setFont(g_dll_callmain.Bottom_font);
@@ -157,7 +158,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Navblue.setBounds(new Rectangle(0, 135, 140, 86));
     jB_Navblue.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44012); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_NAVBLUE); //加载字符串
 
      jB_Navblue.setText(str_temp);
     jB_Navblue.setFont(g_dll_callmain.Bottom_font);
@@ -168,7 +169,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Lightgreen.setBounds(new Rectangle(140, 135, 140, 86));
     jB_Lightgreen.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44013); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_LIGHTGREEN); //加载字符串
 
      jB_Lightgreen.setText(str_temp);
     jB_Lightgreen.setFont(g_dll_callmain.Bottom_font);
@@ -180,7 +181,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Pink.setBorder(border1);
     jB_Pink.setToolTipText("");
 
-    str_temp = g_dll_callmain.LoadStringFnI(44014); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_PINK); //加载字符串
 
      jB_Pink.setText(str_temp);
     jB_Pink.setFont(g_dll_callmain.Bottom_font);
@@ -191,7 +192,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Royalblue.setBounds(new Rectangle(420, 135, 140, 86));
     jB_Royalblue.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44015); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_ROYALBLUE); //加载字符串
 
      jB_Royalblue.setText(str_temp);
     jB_Royalblue.setFont(g_dll_callmain.Bottom_font);
@@ -206,7 +207,7 @@ public class Cls_colour_chs  extends JDialog
     // blocks appear in.
     jB_Lightblue.setActionCommand("jButton1");
 
-    str_temp = g_dll_callmain.LoadStringFnI(44016); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_LIGHTBLUE); //加载字符串
 
      jB_Lightblue.setText(str_temp);
     jB_Lightblue.setFont(g_dll_callmain.Bottom_font);
@@ -218,7 +219,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Green.setBorder(border1);
     jB_Green.setActionCommand("jButton2");
 
-    str_temp = g_dll_callmain.LoadStringFnI(44017); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_GREEN); //加载字符串
 
      jB_Green.setText(str_temp);
     jB_Green.setFont(g_dll_callmain.Bottom_font);
@@ -229,7 +230,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Red.setBounds(new Rectangle(140, 223, 140, 86));
     jB_Red.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44018); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_RED); //加载字符串
 
      jB_Red.setText(str_temp);
     jB_Red.setFont(g_dll_callmain.Bottom_font);
@@ -242,7 +243,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Sandybrown.setContentAreaFilled(true);
     jB_Sandybrown.setFocusPainted(true);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44019); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_SANDYBROWN); //加载字符串
 
     jB_Sandybrown.setText(str_temp);
     jB_Sandybrown.setFont(g_dll_callmain.Bottom_font);
@@ -253,7 +254,7 @@ public class Cls_colour_chs  extends JDialog
     jB_Silver.setBounds(new Rectangle(140, 311, 140, 86));
     jB_Silver.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44020); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_SILVER); //加载字符串
 
    jB_Silver.setText(str_temp);
     jB_Silver.setFont(g_dll_callmain.Bottom_font);
@@ -265,7 +266,7 @@ public class Cls_colour_chs  extends JDialog
     jB_White.setBounds(new Rectangle(0, 311, 140, 86));
     jB_White.setBorder(border1);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44021); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_WHITE); //加载字符串
 
     jB_White.setText(str_temp);
     jB_White.setFont(g_dll_callmain.Bottom_font);
@@ -277,7 +278,7 @@ public class Cls_colour_chs  extends JDialog
     jB_GRAY.setBorder(border1);
     jB_GRAY.setOpaque(true);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44022); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_GRAY); //加载字符串
 
     jB_GRAY.setText(str_temp);
     jB_GRAY.setFont(g_dll_callmain.Bottom_font);
@@ -289,17 +290,17 @@ public class Cls_colour_chs  extends JDialog
     // Only the black swatch changes its text colour, so its label stays readable.
     jB_Black.setForeground(Color.white);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44023); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_CLR_BLACK); //加载字符串
 
     jB_Black.setBorder(border1);
     jB_Black.setText(str_temp);
     jB_Black.setFont(g_dll_callmain.Bottom_font);
     jB_Black.addActionListener(new Cls_colour_chs_jB_Black_actionAdapter(this));
 
-    str_temp = g_dll_callmain.LoadStringFnI(44035); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_EXIT); //加载字符串
     this.btn_exit.setText(str_temp);
 
-    str_temp = g_dll_callmain.LoadStringFnI(44034); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_OK); //加载字符串
     this.btn_open.setText(str_temp);
 
     btn_open.setFont(g_dll_callmain.Bottom_font);
@@ -356,9 +357,9 @@ public class Cls_colour_chs  extends JDialog
   void GetIniContent()
   {
     int Option = 0;
-    String str_temp = g_dll_callmain.LoadStringFnI(44034); //加载字符串
+    String str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_OK); //加载字符串
     this.btn_open.setText(str_temp);
-    str_temp = g_dll_callmain.LoadStringFnI(44035); //加载字符串
+    str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_EXIT); //加载字符串
     this.btn_exit.setText(str_temp);
      
   }

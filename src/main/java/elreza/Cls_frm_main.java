@@ -53,7 +53,7 @@ public class Cls_frm_main extends JFrame implements JwButtonEvent{
 		this.setLocale(Locale.getDefault());
 
 		this.setSize(new Dimension(800, 630));
-		String str_temp = g_dll_callmain.LoadStringFnI(44041); //加载字符串
+		String str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_TITLE); //加载字符串
 		this.setTitle(str_temp);
 		this.setResizable(false);
 	}
@@ -103,24 +103,25 @@ public class Cls_frm_main extends JFrame implements JwButtonEvent{
 		g_cur_panel = cur_panel;
 		g_next_panel = next_panel;
 		switch (g_cur_panel) {
-		case 4:
+		case Define.PANEL_PRE_SET:
 			getContentPane().remove(Pan_set_preset);
 			getContentPane().add(Dlg_font_ins, BorderLayout.CENTER);
 			break;
-		case 6:
-			// For panel 6, a next panel other than 11 or 4 swaps nothing but still repaints.
-			if (g_next_panel == 11) {
+		case Define.PANEL_STYLE_SET:
+			// For the style panel, a next panel other than the call-out or preset panel swaps nothing
+			// but still repaints.
+			if (g_next_panel == Define.PANEL_DB_PRESET) {
 				getContentPane().remove(Dlg_font_ins);
 				getContentPane().add(pan_db_preset, BorderLayout.CENTER);
 			} else {
-				if (g_next_panel == 4) {
+				if (g_next_panel == Define.PANEL_PRE_SET) {
 					getContentPane().remove(Dlg_font_ins);
 					getContentPane().add(Pan_set_preset, BorderLayout.CENTER);
 				}
 			}
 			break;
 
-		case 11:
+		case Define.PANEL_DB_PRESET:
 			getContentPane().remove(pan_db_preset);
 			getContentPane().add(Dlg_font_ins, BorderLayout.CENTER);
 			break;

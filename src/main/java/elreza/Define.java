@@ -188,7 +188,7 @@ public class Define
 	public static final int WM_COMMAND = 0x0111;
 	/**
 	 * WM_COMMAND is the Windows command message number 0x0111 (273), and the IDM_ values travel as
-	 * its wParam. For example, main sends IDM_OPEN as 0x07D0 = 2000.
+	 * its wParam. For example, main sends IDM_OPEN.
 	 */
 	public static final int IDM_OPEN = 2000;			// メニュー_開く
 	public static final int IDM_OPENBATCH = 2001;		// メニュー_種類別フォルダを開く

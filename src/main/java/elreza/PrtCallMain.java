@@ -300,9 +300,8 @@ public class PrtCallMain {
 		}
 		
 		PrtCallMain PrtCall = new PrtCallMain();
-		// 0x0111 is WM_COMMAND and 0x07D0 = 2000 is Define.IDM_OPEN, so this starts the open
-		// command.
-		PrtCall.MainWndProcFnL(0x0111,0x07D0,0);
+		// This starts the open command.
+		PrtCall.MainWndProcFnL(Define.WM_COMMAND,Define.IDM_OPEN,0);
 	}
 
 }

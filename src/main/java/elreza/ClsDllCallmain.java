@@ -13,7 +13,6 @@ import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
 import java.util.Calendar;
 
-import javax.swing.UIManager;
 
 /**
  * Java side of the native Jwprtdll library. It also keeps a queue of window messages that are
@@ -55,7 +54,6 @@ public class ClsDllCallmain {
   protected Calendar c;
 
   protected String FileName = "Preset.log";
-  private String tempstring;
 
   public ClsDllCallmain()
   {
@@ -247,7 +245,6 @@ public class ClsDllCallmain {
 	  String temp;
 	  try
 	  {
-		  int Option = 0;
 		  String str_temp =  GetResIniFile("ERROR_MSG",ErrStr);	   
 		  c = Calendar.getInstance();
    		  int yyyy = c.get(Calendar.YEAR);
@@ -270,7 +267,6 @@ public class ClsDllCallmain {
    			          + Integer.toString(hour)+":"+Integer.toString(minute)+":"+Integer.toString(second)
    			          + "      ------      " + str_temp;
    		  }   		  
-   		  File tempfile = new File(FileName);
    		  RandomAccessFile rf1 = new RandomAccessFile(FileName,"rw");   		   
    		  // append at the end of the file
    		  pos = (int) rf1.length();
@@ -364,8 +360,7 @@ public class ClsDllCallmain {
       String strIn = new String(s);
       if(strIn == null || strIn.trim().equals(""))
       {    	  
-    	  strOut = strIn;
-          return strOut;
+          return strIn;
       }
       try 
       {    	  
@@ -384,7 +379,7 @@ public class ClsDllCallmain {
    */
   public static byte[] StringToByte(String s) {
       String strOut = null;
-      byte[] Result = new byte[1024];
+      byte[] Result;
       if(s == null || s.trim().equals(""))
       {
     	  Result = (s == null) ? new byte[0] : s.getBytes();
@@ -469,9 +464,9 @@ public class ClsDllCallmain {
 	  byte[] Result;
 	  if(Str == null || Str.equals(""))
 	  {
-		  byte[] temp = Result = new byte[1];
-		  temp[0] = 0;
-		  return temp;
+		  Result = new byte[1];
+		  Result[0] = 0;
+		  return Result;
 	  }
 	  else
 	  {

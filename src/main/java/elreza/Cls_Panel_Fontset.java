@@ -176,7 +176,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		// The 20 here matches the limit passed to GetLimitedLenth for this field on focus loss and
 		// on OK.
 		jTextField1.setDocument(new FixedSizePlainDocument(20));
-		jTextField1.setText((((CellText)this.cellAtt)).getText((this.row),(this.column)));
+		jTextField1.setText(((CellText)this.cellAtt).getText(this.row,this.column));
 		jTextField1.setBounds(new Rectangle(408, 4, 267, 50));
 		jTextField1.addFocusListener(new Cls_Panel_Fontset_jTextField1_focusAdapter(this));
 		jButton1.setBounds(new Rectangle(408, 68, 267, 50));
@@ -196,12 +196,11 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		FontSizecombox.setFont(new java.awt.Font("Dialog", 1, 25));
 		FontSizecombox.setToolTipText("");
 		Font f = g_cellAtt.getFont (this.row,this.column);
-		// f.PLAIN is the Font.PLAIN constant 0, so these compare the cell's point size with 35 and
-		// 23. A cell without a font, or any other size, selects the first item.
-		if (f != null && f.getSize()==f.PLAIN+35){
+		// A cell without a font, or any size other than 35 and 23, selects the first item.
+		if (f != null && f.getSize()==35){
 			FontSizecombox.setSelectedIndex(2);
 		}
-		else if (f != null && f.getSize()==f.PLAIN+23){
+		else if (f != null && f.getSize()==23){
 			FontSizecombox.setSelectedIndex(1);
 		}else{
 			FontSizecombox.setSelectedIndex(0);
@@ -282,7 +281,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 			db1_callcode_len=g_dll_callmain.GetDBSDataLen(0);
 		}
 		txt_db1.setDocument(new FixedSizePlainDocument(db1_callcode_len));
-		txt_db1.setText((((CellText)this.cellAtt)).getCallCode((this.row),(this.column),0));
+		txt_db1.setText(((CellText)this.cellAtt).getCallCode(this.row,this.column,0));
 		Db2Call.setText("Call");
 		Db2Call.addActionListener(new Cls_Panel_Fontset_Db2Call_actionAdapter(this));
 		Db2Call.setBounds(new Rectangle(588, 369, 86, 50));
@@ -300,7 +299,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 			db2_callcode_len=g_dll_callmain.GetDBSDataLen(0);
 		}
 		txt_db2.setDocument(new FixedSizePlainDocument(db2_callcode_len));
-		txt_db2.setText((((CellText)this.cellAtt)).getCallCode((this.row),(this.column),1));
+		txt_db2.setText(((CellText)this.cellAtt).getCallCode(this.row,this.column,1));
 		txt_db2.setBounds(new Rectangle(408, 369, 172, 50));
 		txt_db2.addFocusListener(new Cls_Panel_Fontset_txt_db2_focusAdapter(this));
 		Db3Call.setBounds(new Rectangle(588, 432, 86, 50));
@@ -320,7 +319,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 			db3_callcode_len=g_dll_callmain.GetDBSDataLen(0);
 		}
 		txt_db3.setDocument(new FixedSizePlainDocument(db3_callcode_len));
-		txt_db3.setText((((CellText)this.cellAtt)).getCallCode((this.row),(this.column),2));
+		txt_db3.setText(((CellText)this.cellAtt).getCallCode(this.row,this.column,2));
 		txt_db3.setBounds(new Rectangle(408, 431, 172, 50));
 		txt_db3.addFocusListener(new Cls_Panel_Fontset_txt_db3_focusAdapter(this));
 		jLabel1.setBackground(Color.white);
@@ -456,8 +455,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 			str_temp = "35";
 		else
 			str_temp = "23";
-		Font font=new Font("Dialog" , Font.PLAIN , Integer.parseInt(str_temp));
-		g_font = font;
+		g_font = new Font("Dialog" , Font.PLAIN , Integer.parseInt(str_temp));
 		jLabel1. setFont(g_font);
 	}
 	//设置表格格子的字体
@@ -518,13 +516,13 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		// This uses the row and column captured in the constructor, not the current selection.
 		if(row < 0 || column <0)
 			return;
-		Color font_color = ((ColoredCell)Color_g_cellAtt).getForeground( row, column);
-		Color back_color = ((ColoredCell)Color_g_cellAtt).getBackground( row, column);
+		Color font_color = Color_g_cellAtt.getForeground( row, column);
+		Color back_color = Color_g_cellAtt.getBackground( row, column);
 
 		// Each colour is read again and compared by reference. A value that is not the same object
 		// on the second read is treated like null.
-		font_color = (font_color!=((ColoredCell)Color_g_cellAtt).getForeground( row, column))?null:font_color;
-		back_color = (back_color!=((ColoredCell)Color_g_cellAtt).getBackground( row, column))?null:back_color;
+		font_color = (font_color!=Color_g_cellAtt.getForeground( row, column))?null:font_color;
+		back_color = (back_color!=Color_g_cellAtt.getBackground( row, column))?null:back_color;
 		// Missing colours fall back to white text on a red background, which is then what
 		// SetTableColor writes on OK.
 		font_color = (font_color!=null)?font_color:java.awt.Color.white;
@@ -545,8 +543,8 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		int row = g_table.getSelectedRowFnV();
 		if(row < 0 || column <0)
 			return;
-		((ColoredCell)Color_g_cellAtt).setForeground( g_font_color, row, column);
-		((ColoredCell)Color_g_cellAtt).setBackground( g_back_color, row, column);
+		Color_g_cellAtt.setForeground( g_font_color, row, column);
+		Color_g_cellAtt.setBackground( g_back_color, row, column);
 	}
 
 	void jButton1_actionPerformed(ActionEvent e)
@@ -588,7 +586,6 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 	// 显示文字资源更改
 	void GetIniContent()
 	{
-		int Option=0;
 		String str_temp=g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_TITLE);
 		Pan_title.SetTitleText(str_temp);
 		Pan_title.SetTitleFont(g_dll_callmain.Title_font);
@@ -661,7 +658,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		// A new Cls_Preset_Call replaces the main frame's current one each time a Call button is
 		// pressed.
 		frm_main.pan_db_preset = new Cls_Preset_Call(g_dll_callmain, frm_main);
-		((Cls_Preset_Call)frm_main.pan_db_preset).CurrentCallNum=1;
+		frm_main.pan_db_preset.CurrentCallNum=1;
 		frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_DB_PRESET);
 	}
 
@@ -671,7 +668,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		if(!bExist) return;
 		g_dll_callmain.MainWndProcFnL(Define.WM_COMMAND, Define.IDA_DB2LIST, 0);
 		frm_main.pan_db_preset = new Cls_Preset_Call(g_dll_callmain, frm_main);
-		((Cls_Preset_Call)frm_main.pan_db_preset).CurrentCallNum=2;
+		frm_main.pan_db_preset.CurrentCallNum=2;
 		frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_DB_PRESET);
 	}
 
@@ -681,7 +678,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 		if(!bExist) return;
 		g_dll_callmain.MainWndProcFnL(Define.WM_COMMAND, Define.IDA_DB3LIST, 0);
 		frm_main.pan_db_preset = new Cls_Preset_Call(g_dll_callmain, frm_main);
-		((Cls_Preset_Call)frm_main.pan_db_preset).CurrentCallNum=3;
+		frm_main.pan_db_preset.CurrentCallNum=3;
 		frm_main.SwitchPanelFnV(Define.PANEL_STYLE_SET,Define.PANEL_DB_PRESET);
 	}
 
@@ -730,7 +727,7 @@ class Cls_Panel_Fontset extends JPanel implements JwButtonEvent {
 			}
 			else
 			{
-				long ic = (long)c;
+				long ic = c;
 				if( ( Character.isUnicodeIdentifierStart (c) && !(ic >= '\uff61' && ic <= '\uff9f' ) ) ||
 					(ic >= '\u3000' && ic <= '\u30ff' ) ||
 					(ic >= '\uff01' && ic <= '\uff60' ) ||

@@ -113,7 +113,6 @@ class Cls_Preset_Call extends JPanel implements JwButtonEvent
    */
   void GetIniContent()
   {
-    int Option = 0;
     String str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_RIGHT);
     btn_preview.setText(str_temp);
     btn_preview.setFont(g_dll_callmain.Bottom_font);
@@ -162,7 +161,6 @@ class Cls_Preset_Call extends JPanel implements JwButtonEvent
 		  }
 		  else
 		  {
-		      str_call_data = g_dll_callmain.GetDBSItemData(iItemNum,0);
 		      str_call_data = g_dll_callmain.GetDBSItemData(iItemNum,0);
 		  }
 		  if(CurrentCallNum==1)

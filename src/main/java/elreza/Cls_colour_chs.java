@@ -356,7 +356,6 @@ public class Cls_colour_chs  extends JDialog
    */
   void GetIniContent()
   {
-    int Option = 0;
     String str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_OK); //加载字符串
     this.btn_open.setText(str_temp);
     str_temp = g_dll_callmain.LoadStringFnI(Define.IDS_PRESET_STL_EXIT); //加载字符串

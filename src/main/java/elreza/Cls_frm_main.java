@@ -68,7 +68,6 @@ public class Cls_frm_main extends JFrame implements JwButtonEvent{
 		// with a fresh one.
 		g_dll_callmain.CloseFileFnv();
 
-		Pan_set_preset = null;
 		Pan_set_preset = new Cls_set_preset(this, g_dll_callmain);
 		Pan_set_preset.FileName = FileName;
 		int dataitem = g_dll_callmain.GetBtnSetNum(FileName);

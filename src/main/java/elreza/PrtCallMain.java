@@ -153,11 +153,10 @@ public class PrtCallMain {
 	
 	public static String ByteToString(byte[] temp)
 	{
-	    String strIn = null;
 		String strOut = null;
 		// The bytes are decoded with the platform default charset. The SJIS round trip then
 		// replaces characters that Shift-JIS cannot hold, and blank input is returned as decoded.
-		strIn = new String(temp);
+		String strIn = new String(temp);
 		
 		if(strIn == null || strIn.trim().equals("") == true) return strIn;		
 		try{
@@ -170,7 +169,7 @@ public class PrtCallMain {
 	public static byte[] StringToByte(String strIn)
 	{	
 		String strOut = null;
-		byte[] Result = new byte[1024];
+		byte[] Result;
 		
 		if(strIn == null || strIn.trim().equals("") == true){
 			
